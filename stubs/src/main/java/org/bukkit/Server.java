@@ -204,6 +204,7 @@ public class Server {
 				break;
 			case "drop":
 				Player dropper = player(a[1]);
+				if (dropper.getItemInHand().getType() == Material.AIR) throw new IllegalArgumentException(a[1] + " holds nothing");
 				world.dropItem(dropper.getTargetBlock(null, 2).getLocation(), dropper.getItemInHand());
 				dropper.setItemInHand(null);
 				break;

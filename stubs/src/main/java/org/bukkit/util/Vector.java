@@ -35,6 +35,6 @@ public class Vector {
 
 	@Override
 	public String toString() {
-		return String.format("%.1f %.1f %.1f", x, y, z);
+		return String.format("%.1f %.1f %.1f", x + 0.0, y + 0.0, z + 0.0);
 	}
 }
