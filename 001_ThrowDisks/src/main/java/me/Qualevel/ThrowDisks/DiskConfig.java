@@ -106,9 +106,7 @@ public class DiskConfig {
 		DiskConfig.gem_fire_fireticks = ThrowDisks.config.getInt("damage.gem.fire.ticks");
 		DiskConfig.gem_lightning_damage = ThrowDisks.config.getInt("damage.gem.lightning.damage");
 		DiskConfig.gem_damage_damage = ThrowDisks.config.getInt("damage.gem.damage.damage");
-		// Read with getInt, so a fractional strength such as 2.5 in the config loses its fraction
-		// here; the field itself is a double.
-		DiskConfig.gem_punch_strength  = ThrowDisks.config.getInt("damage.gem.punch.strength");
+		DiskConfig.gem_punch_strength  = ThrowDisks.config.getDouble("damage.gem.punch.strength");
 		DiskConfig.gem_explosion_blockdamage = ThrowDisks.config.getBoolean("damage.gem.explosion.blockdamage");
 		DiskConfig.gem_explosion_strength = ThrowDisks.config.getInt("damage.gem.explosion.strength");
 		// Also read in seconds and stored in ticks: a configured 3 becomes 60 ticks of slowness.
