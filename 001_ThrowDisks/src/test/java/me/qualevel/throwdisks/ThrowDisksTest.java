@@ -4,51 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-
-import org.bukkit.Server;
+import org.bukkit.PluginTest;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** Each job of ThrowDisks, played on the stand-in server as it loads the plugin from its build. */
-public class ThrowDisksTest {
-	private static final String NL = System.lineSeparator();
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-	private Server server;
-
-	/** Starts the server, or restarts it, in the test's working folder. */
-	private void start() throws Exception {
-		if (server != null) server.stop();
-		server = new Server(new PrintStream(out, true), folder.getRoot());
-		server.load(new File("target/classes"));
-	}
-
-	/** Runs console lines and gives what they printed. */
-	private String run(String... lines) {
-		out.reset();
-		for (String line : lines) server.exec(line);
-		return out.toString();
-	}
+public class ThrowDisksTest extends PluginTest {
 
 	private void configure(String path, Object value) throws Exception {
-		File file = new File(folder.getRoot(), "plugins/ThrowDisks/config.yml");
-		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
+		FileConfiguration config = YamlConfiguration.loadConfiguration(dataFile("config.yml"));
 		config.set(path, value);
-		config.save(file);
+		config.save(dataFile("config.yml"));
 	}
 
 	@Test
 	public void enableWritesTheConfigAndAddsTheRecipesThatAreSwitchedOn() throws Exception {
 		start();
-		assertTrue(new File(folder.getRoot(), "plugins/ThrowDisks/config.yml").isFile());
+		assertTrue(dataFile("config.yml").isFile());
 		String crafted = run("join Alex", "craft Alex 0 265 0 265 49 265 0 265 0", "craft Alex 265 265 265 265 280 265 265 280 265",
 				"craft Alex 378 378 378 378 388 378 378 378 378");
 		assertTrue(crafted.contains("Alex crafts 2264 x1 data 0 'Iron Throwdisk' lore [ ~Throwdisk]"));
