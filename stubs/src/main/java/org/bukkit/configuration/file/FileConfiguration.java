@@ -44,7 +44,7 @@ public class FileConfiguration {
 		}
 	}
 
-	public Object get(String path) {
+	private Object get(String path) {
 		Object node = root;
 		for (String key : path.split("\\.")) {
 			if (!(node instanceof Map)) return null;
