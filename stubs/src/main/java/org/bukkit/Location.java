@@ -46,6 +46,10 @@ public class Location {
 		return new Vector(-Math.sin(yawRad) * Math.cos(pitchRad), -Math.sin(pitchRad), Math.cos(yawRad) * Math.cos(pitchRad));
 	}
 
+	public Vector toVector() {
+		return new Vector(x, y, z);
+	}
+
 	public double distance(Location other) {
 		return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
 	}

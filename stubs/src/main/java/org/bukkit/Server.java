@@ -310,21 +310,25 @@ public class Server {
 			Item item = (Item) entity;
 			item.teleport(item.getLocation().add(item.getVelocity().getX(), item.getVelocity().getY(), item.getVelocity().getZ()));
 			for (Player player : players.values()) {
-				if (item.isDead() || player.getLocation().distance(item.getLocation()) > 1) continue;
+				if (item.isDead() || player.getLocation().distance(item.getLocation()) > 1 || !player.getInventory().hasRoom(item.getItemStack())) continue;
 				if (!pluginManager.callEvent(new PlayerPickupItemEvent(player, item)).isCancelled() && !item.isDead()) {
-					player.getInventory().addItem(item.getItemStack());
-					item.remove();
 					print(player.getName() + " picks up " + item.getItemStack());
+					keepLeft(item, player.getInventory().addItem(item.getItemStack()));
 				}
 			}
 			for (Map.Entry<Inventory, Location> hopper : hoppers.entrySet()) {
-				if (item.isDead() || hopper.getValue().distance(item.getLocation()) > 1) continue;
+				if (item.isDead() || hopper.getValue().distance(item.getLocation()) > 1 || !hopper.getKey().hasRoom(item.getItemStack())) continue;
 				if (!pluginManager.callEvent(new InventoryPickupItemEvent(hopper.getKey(), item)).isCancelled() && !item.isDead()) {
-					hopper.getKey().addItem(item.getItemStack());
-					item.remove();
 					print("the hopper at " + hopper.getValue() + " takes " + item.getItemStack());
+					keepLeft(item, hopper.getKey().addItem(item.getItemStack()));
 				}
 			}
 		}
+	}
+
+	/** Removes a picked-up item, or leaves on the ground what found no room. */
+	private static void keepLeft(Item item, Map<Integer, ItemStack> left) {
+		if (left.isEmpty()) item.remove();
+		else item.getItemStack().setAmount(left.get(0).getAmount());
 	}
 }

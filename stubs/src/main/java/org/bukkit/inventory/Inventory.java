@@ -1,11 +1,14 @@
 // Part of the stand-in for the game server.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
 
 /** Slots of stacks, null where a slot is empty. */
 public class Inventory {
+	private static final int MAX_STACK = 64;
 	private final InventoryType type;
 	private final ItemStack[] slots;
 
@@ -18,18 +21,37 @@ public class Inventory {
 		return type;
 	}
 
-	/** Tops up equal stacks first, then fills the first empty slots; what finds no room is lost. */
-	public void addItem(ItemStack... items) {
-		for (ItemStack item : items) {
-			int slot = 0;
-			while (slot < slots.length && !item.isSimilar(slots[slot])) slot++;
-			if (slot < slots.length) {
-				slots[slot].setAmount(slots[slot].getAmount() + item.getAmount());
-				continue;
+	/** Tops up similar stacks to 64, then fills the first empty slots; gives back what finds no room, by argument. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
+		for (int i = 0; i < items.length; i++) {
+			int amount = items[i].getAmount();
+			for (int slot = 0; slot < slots.length && amount > 0; slot++) {
+				if (!items[i].isSimilar(slots[slot])) continue;
+				int moved = Math.max(0, Math.min(amount, MAX_STACK - slots[slot].getAmount()));
+				slots[slot].setAmount(slots[slot].getAmount() + moved);
+				amount -= moved;
 			}
-			for (slot = 0; slot < slots.length && slots[slot] != null; slot++);
-			if (slot < slots.length) slots[slot] = item.clone();
+			for (int slot = 0; slot < slots.length && amount > 0; slot++) {
+				if (slots[slot] != null) continue;
+				slots[slot] = items[i].clone();
+				slots[slot].setAmount(Math.min(amount, MAX_STACK));
+				amount -= slots[slot].getAmount();
+			}
+			if (amount > 0) {
+				left.put(i, items[i].clone());
+				left.get(i).setAmount(amount);
+			}
 		}
+		return left;
+	}
+
+	/** Whether addItem finds room for at least one of this stack. */
+	public boolean hasRoom(ItemStack item) {
+		for (ItemStack slot : slots) {
+			if (slot == null || item.isSimilar(slot) && slot.getAmount() < MAX_STACK) return true;
+		}
+		return false;
 	}
 
 	public boolean contains(Material material) {

@@ -29,6 +29,13 @@ public class Vector {
 		return this;
 	}
 
+	public Vector subtract(Vector other) {
+		x -= other.x;
+		y -= other.y;
+		z -= other.z;
+		return this;
+	}
+
 	public Vector normalize() {
 		return multiply(1 / Math.sqrt(x * x + y * y + z * z));
 	}
