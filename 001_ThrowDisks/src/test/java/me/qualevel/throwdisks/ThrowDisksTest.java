@@ -57,6 +57,8 @@ public class ThrowDisksTest extends PluginTest {
 		assertTrue(thrown.contains("zombie takes 5.0 damage from Alex, health 15.0"));
 		assertTrue(thrown.endsWith("Alex's inventory, held slot 0:" + NL));
 		assertTrue(run("tick", "inv Alex").endsWith(" *0: 2264 x1 data 0 'Iron Throwdisk' lore [ ~Throwdisk]" + NL));
+		// An inventory filled up during the flight leaves the disk at the thrower's feet.
+		assertTrue(run("click Alex air", "give Alex 266 2304", "tick 20").endsWith("item 2264 x1 data 0 'Iron Throwdisk' lore [ ~Throwdisk] dropped at 0.0 64.0 0.0" + NL));
 	}
 
 	@Test

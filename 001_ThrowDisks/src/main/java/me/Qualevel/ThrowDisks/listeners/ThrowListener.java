@@ -8,6 +8,7 @@ import me.qualevel.throwdisks.DiskFunctions;
 import me.qualevel.throwdisks.ThrowDisks;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
@@ -95,8 +96,9 @@ public class ThrowListener implements Listener {
 				}.runTaskTimer(plugin, 0, 2);
 	    		
 	    		 // After 20 ticks the disk entity is removed and the original stack goes back to
-	    		 // the hand if it is empty, otherwise into the inventory. The disk is returned
-	    		 // this way even if the entity already died.
+	    		 // the hand if it is empty, otherwise into the inventory, or to the ground at the
+	    		 // thrower's feet where the inventory has no room. The disk is returned this way even
+	    		 // if the entity already died.
 	    		 new BukkitRunnable() {
 					
 					@Override
@@ -105,10 +107,12 @@ public class ThrowListener implements Listener {
 							thrown_disks.remove(disk_thrown.getUniqueId());
 						}
 						disk_thrown.remove();
-						if ((player.getItemInHand() == null)) {
+						if ((player.getItemInHand() == null) || (player.getItemInHand().getType() == Material.AIR)) {
 						player.getInventory().setItemInHand(disk); 
 						} else {
-						player.getInventory().addItem(disk);
+						for (ItemStack left : player.getInventory().addItem(disk).values()) {
+						player.getWorld().dropItem(player.getLocation(), left);
+						}
 						}
 					}
 				}.runTaskLater(plugin, 20L); 
