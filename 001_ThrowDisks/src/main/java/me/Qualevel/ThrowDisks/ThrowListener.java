@@ -28,16 +28,17 @@ public class ThrowListener implements Listener {
 		// The rank is read from the config set at join; a player without an entry makes getString
 		// return null and this equals call throws.
 		if (Main.PlayerConfig.getString("Players."+ player.getName()).equals("DiskPlayer")||Main.PlayerConfig.getString("Players."+ player.getName()).equals("DiskSpawner")||Main.PlayerConfig.getString("Players."+ player.getName()).equals("DiskManager")||player.isOp()){
-			// Type 2256 is handled on any interaction, unlike 2257 and 2264 which need a right
-			// click.
-			if(player.getItemInHand().getTypeId() == 2256){
-				// The thrown copy is dropped at the target block up to 5 blocks away, then pushed
-				// along the look direction at speed 2.5.
-				final Item item = player.getWorld().dropItem( (player).getTargetBlock(null, 5).getLocation(), player.getItemInHand());
+			// Like 2257 and 2264, type 2256 is thrown on a right click only.
+			if(player.getItemInHand().getTypeId() == 2256 && (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)||event.getAction().equals(Action.RIGHT_CLICK_AIR))){
+				// One disk of the held stack is dropped at the target block up to 5 blocks away,
+				// then pushed along the look direction at speed 2.5.
+				ItemStack disk = player.getItemInHand().clone();
+				disk.setAmount(1);
+				final Item item = player.getWorld().dropItem( (player).getTargetBlock(null, 5).getLocation(), disk);
 				item.setVelocity(player.getLocation().getDirection().normalize().multiply(2.5));
-				// The held stack is replaced by a new one with one less; from a stack of 1 this
-				// makes an amount of 0.
-				player.setItemInHand(Functions.setname(new ItemStack(Material.GOLD_RECORD, player.getItemInHand().getAmount()-1), "Explosive Throwingdisk"));
+				// The held stack is replaced by a new one with one less; the last disk empties the
+				// hand.
+				player.setItemInHand(player.getItemInHand().getAmount() > 1 ? Functions.setname(new ItemStack(Material.GOLD_RECORD, player.getItemInHand().getAmount()-1), "Explosive Throwingdisk") : null);
 				// Fire is set on the player's target at throw time, not where the disk lands.
 				Functions.getTarget(player).setFireTicks(Main.Gold_Fire);
 				new BukkitRunnable(){
@@ -49,9 +50,11 @@ public class ThrowListener implements Listener {
 				}.runTaskLater(plugin, Main.Gold_ET*20);
 			}else if (player.getItemInHand().getTypeId() == 2257){
 				if(event.getAction().equals(Action.RIGHT_CLICK_BLOCK)||event.getAction().equals(Action.RIGHT_CLICK_AIR)){
-					final Item item = player.getWorld().dropItem(( player).getTargetBlock(null, 5).getLocation(), player.getItemInHand());	
+					ItemStack disk = player.getItemInHand().clone();
+					disk.setAmount(1);
+					final Item item = player.getWorld().dropItem(( player).getTargetBlock(null, 5).getLocation(), disk);	
 					item.setVelocity(player.getLocation().getDirection().normalize().multiply(2.5));
-					player.setItemInHand(Functions.setname(new ItemStack(Material.getMaterial(2257), player.getItemInHand().getAmount()-1), "Air Throwingdisk"));
+					player.setItemInHand(player.getItemInHand().getAmount() > 1 ? Functions.setname(new ItemStack(Material.getMaterial(2257), player.getItemInHand().getAmount()-1), "Air Throwingdisk") : null);
 					Functions.getTarget(player).setVelocity(player.getLocation().getDirection().multiply(Main.Green_velocity));
 					Location loc = player.getTargetBlock(null, Main.Green_Range).getLocation();
 					player.getWorld().playEffect(loc, Effect.SMOKE, 4);
@@ -64,9 +67,11 @@ public class ThrowListener implements Listener {
 			
 			}else if(player.getItemInHand().getTypeId() == 2264){
 				if(event.getAction().equals(Action.RIGHT_CLICK_BLOCK)||event.getAction().equals(Action.RIGHT_CLICK_AIR)){
-					final Item item = player.getWorld().dropItem(( player).getTargetBlock(null, 5).getLocation(), player.getItemInHand());	
+					ItemStack disk = player.getItemInHand().clone();
+					disk.setAmount(1);
+					final Item item = player.getWorld().dropItem(( player).getTargetBlock(null, 5).getLocation(), disk);	
 					item.setVelocity(player.getLocation().getDirection().normalize().multiply(2.5));
-					player.setItemInHand(Functions.setname(new ItemStack(Material.getMaterial(2264), player.getItemInHand().getAmount()-1), "Lightning Throwingdisk"));
+					player.setItemInHand(player.getItemInHand().getAmount() > 1 ? Functions.setname(new ItemStack(Material.getMaterial(2264), player.getItemInHand().getAmount()-1), "Lightning Throwingdisk") : null);
 					for(int j = 0; j < Main.White_Amount; j++){
 						player.getWorld().strikeLightning(player.getTargetBlock(null, Main.White_Range).getLocation());
 					}
@@ -75,7 +80,7 @@ public class ThrowListener implements Listener {
 					player.getWorld().createExplosion(player.getTargetBlock(null, Main.White_Range).getX(), player.getTargetBlock(null, Main.White_Range).getY(), player.getTargetBlock(null, Main.White_Range).getZ(), Main.White_Explosion, Main.White_EF, Main.White_ED);
 				}
 			}
-		}else{
+		}else if(player.getItemInHand().getTypeId() == 2256 || player.getItemInHand().getTypeId() == 2257 || player.getItemInHand().getTypeId() == 2264){
 			event.getPlayer().sendMessage(ChatColor.RED + "You are not a diskthrower!");
 		}		
 	}
@@ -133,23 +138,23 @@ public class ThrowListener implements Listener {
 		ItemStack it = event.getItem().getItemStack();
 		Player player = event.getPlayer();
 		if(it.getType().equals(Material.GOLD_RECORD)){
-			// The pickup is cancelled and the ground item removed so one named disk is given
-			// instead; the picked-up stack amount is not kept.
+			// The pickup is cancelled and the ground item removed so named disks are given
+			// instead, as many as the picked-up stack held.
 			event.setCancelled(true);
 			event.getItem().remove();
-			player.getInventory().addItem(Functions.setname(new ItemStack(Material.GOLD_RECORD, 1), "Explosive throwingdisk"));
+			player.getInventory().addItem(Functions.setname(new ItemStack(Material.GOLD_RECORD, it.getAmount()), "Explosive Throwingdisk"));
 			event.getPlayer().updateInventory();
 		}
 		if(it.getType().equals(Material.getMaterial(2257))){
 			event.setCancelled(true);
 			event.getItem().remove();
-			player.getInventory().addItem(Functions.setname(new ItemStack(Material.getMaterial(2257), 1), "Air Throwingdisk"));
+			player.getInventory().addItem(Functions.setname(new ItemStack(Material.getMaterial(2257), it.getAmount()), "Air Throwingdisk"));
 			event.getPlayer().updateInventory();
 		}
 		if(it.getType().equals(Material.getMaterial(2264))){
 			event.setCancelled(true);
 			event.getItem().remove();
-			player.getInventory().addItem(Functions.setname(new ItemStack(Material.getMaterial(2264), 1), "Lightning Throwingdisk"));
+			player.getInventory().addItem(Functions.setname(new ItemStack(Material.getMaterial(2264), it.getAmount()), "Lightning Throwingdisk"));
 			event.getPlayer().updateInventory();
 		}
 	}

@@ -26,17 +26,18 @@ public class MainTest extends PluginTest {
 		dataFile("").mkdirs();
 		Files.writeString(dataFile("Players.yml").toPath(), "Players:\n  Bob: None\n");
 		start();
-		assertTrue(run("join Bob", "give Bob 2264", "click Bob air").endsWith("[Bob] You are not a diskthrower!" + NL));
+		assertTrue(run("join Bob", "click Bob air", "give Bob 2264", "click Bob air").endsWith("Bob joins" + NL + "[Bob] Type: /TDhelp for more info about ThrowDisks!" + NL + "[Bob] You are not a diskthrower!" + NL));
 		assertTrue(run("op Bob", "click Bob air").contains("item 2264 x1 data 0 dropped"));
 	}
 
 	@Test
 	public void theExplosiveDiskBurnsTheTargetAndExplodesAfterGoldET() throws Exception {
 		start();
-		String thrown = run("join Alex", "spawn zombie 0 64 10", "give Alex 2256 2", "click Alex left", "inv Alex", "tick 59");
-		assertTrue(thrown.contains("item 2256 x2 data 0 dropped at 0.0 64.0 5.0" + NL + "zombie burns for 100 ticks"));
+		String thrown = run("join Alex", "spawn zombie 0 64 10", "give Alex 2256 2", "click Alex left", "click Alex air", "inv Alex", "tick 59");
+		assertTrue(thrown.contains("zombie spawns with 20 health" + NL + "item 2256 x1 data 0 dropped at 0.0 64.0 5.0" + NL + "zombie burns for 100 ticks"));
 		assertTrue(thrown.endsWith(" *0: 2256 x1 data 0 'Explosive Throwingdisk'" + NL));
 		assertEquals("explosion at 0.0 64.0 152.5, power 2.0, fire false, breaks blocks false" + NL, run("tick"));
+		assertEquals("Alex's inventory, held slot 0:" + NL, run("click Alex block", "inv Alex").replaceFirst("(?s).*burns for 100 ticks" + NL, ""));
 	}
 
 	@Test
@@ -69,8 +70,8 @@ public class MainTest extends PluginTest {
 	}
 
 	@Test
-	public void pickingUpDisksGivesOneNamedDisk() throws Exception {
+	public void pickingUpDisksGivesThemNamed() throws Exception {
 		start();
-		assertTrue(run("join Alex", "give Alex 2257 3", "drop Alex", "tp Alex 0 64 2", "tick", "inv Alex").endsWith(" *0: 2257 x1 data 0 'Air Throwingdisk'" + NL));
+		assertTrue(run("join Alex", "give Alex 2257 3", "drop Alex", "tp Alex 0 64 2", "tick", "inv Alex").endsWith(" *0: 2257 x3 data 0 'Air Throwingdisk'" + NL));
 	}
 }
