@@ -32,26 +32,27 @@ public class PlayerListener implements Listener {
       // Detect Right-click
       if (event.getAction().equals(Action.RIGHT_CLICK_AIR)) {
 
-        // The disk entity spawns at the block the player is looking at within 5 blocks.
+        // One disk of the held stack spawns at the block the player is looking at within 5 blocks.
+        final ItemStack disk = player.getItemInHand().clone();
+        disk.setAmount(1);
         final Item iteminhand = player.getWorld().dropItem(
-            player.getTargetBlock(null, 5).getLocation(), player.getItemInHand());
-        // The velocity is built from the target block's absolute world coordinates, not from the
-        // player's facing direction. The Y part uses Main.Gold_Explosion as its sight range, so
-        // its size grows with how far away the block is.
+            player.getTargetBlock(null, 5).getLocation(), disk);
+        // The velocity is the way from the player to the target block within Main.Gold_Range.
         final Vector vec = new Vector(player.getTargetBlock(null, Main.Gold_Range).getLocation().getX(),
-            player.getTargetBlock(null, Main.Gold_Explosion).getLocation().getY(), player
-                .getTargetBlock(null, Main.Gold_Range).getLocation().getZ());
+            player.getTargetBlock(null, Main.Gold_Range).getLocation().getY(), player
+                .getTargetBlock(null, Main.Gold_Range).getLocation().getZ())
+            .subtract(player.getLocation().toVector());
         iteminhand.setVelocity(vec);
 
         player.getWorld().createExplosion(player.getTargetBlock(null, Main.Gold_Range).getLocation(),
             Main.Gold_Explosion);
         // The hand is replaced with a new named stack one smaller than before. A held stack of 3
-        // leaves 2. This runs after dropItem has read the hand, so the thrown item still comes
-        // from the full stack.
+        // leaves 2, and the last disk empties the hand.
         final CraftItemStack item =
             new CraftItemStack(Material.GOLD_RECORD, player.getItemInHand().getAmount() - 1,
                 (short) 3);
-        player.setItemInHand(Functions.setname(item, "Explosive Throwingdisk"));
+        player.setItemInHand(
+            item.getAmount() > 0 ? Functions.setname(item, "Explosive Throwingdisk") : null);
 
 
         // The entity returned by Functions.getTarget is set burning for Main.Gold_Fire ticks after
@@ -64,11 +65,14 @@ public class PlayerListener implements Listener {
       // way.
       if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 
+        final ItemStack disk = player.getItemInHand().clone();
+        disk.setAmount(1);
         final Item iteminhand = player.getWorld().dropItem(
-            player.getTargetBlock(null, 5).getLocation(), player.getItemInHand());
+            player.getTargetBlock(null, 5).getLocation(), disk);
         final Vector vec = new Vector(player.getTargetBlock(null, Main.Gold_Range).getLocation().getX(),
-            player.getTargetBlock(null, Main.Gold_Explosion).getLocation().getY(), player
-                .getTargetBlock(null, Main.Gold_Range).getLocation().getZ());
+            player.getTargetBlock(null, Main.Gold_Range).getLocation().getY(), player
+                .getTargetBlock(null, Main.Gold_Range).getLocation().getZ())
+            .subtract(player.getLocation().toVector());
         iteminhand.setVelocity(vec);
 
         player.getWorld().createExplosion(player.getTargetBlock(null, Main.Gold_Range).getLocation(),
@@ -76,7 +80,8 @@ public class PlayerListener implements Listener {
         final CraftItemStack item =
             new CraftItemStack(Material.GOLD_RECORD, player.getItemInHand().getAmount() - 1,
                 (short) 3);
-        player.setItemInHand(Functions.setname(item, "Explosive Throwingdisk"));
+        player.setItemInHand(
+            item.getAmount() > 0 ? Functions.setname(item, "Explosive Throwingdisk") : null);
 
 
         Functions.getTarget(player).setFireTicks(Main.Gold_Fire);
@@ -92,13 +97,15 @@ public class PlayerListener implements Listener {
       if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)
           || event.getAction().equals(Action.RIGHT_CLICK_AIR)) {
 
+        final ItemStack disk = player.getItemInHand().clone();
+        disk.setAmount(1);
         final Item iteminhand = player.getWorld().dropItem(
-            player.getTargetBlock(null, 5).getLocation(), player.getItemInHand());
-        // X and Z come from the target block within Main.Green_Range. Y comes from the block found
-        // within a sight range of 1000.
+            player.getTargetBlock(null, 5).getLocation(), disk);
+        // The velocity is the way from the player to the target block within Main.Green_Range.
         final Vector vec = new Vector(player.getTargetBlock(null, Main.Green_Range).getLocation()
-            .getX(), player.getTargetBlock(null, 1000).getLocation().getY(), player
-            .getTargetBlock(null, Main.Green_Range).getLocation().getZ());
+            .getX(), player.getTargetBlock(null, Main.Green_Range).getLocation().getY(), player
+            .getTargetBlock(null, Main.Green_Range).getLocation().getZ())
+            .subtract(player.getLocation().toVector());
         iteminhand.setVelocity(vec);
 
 
@@ -107,7 +114,7 @@ public class PlayerListener implements Listener {
             new CraftItemStack(Material.getMaterial(2257), player.getItemInHand().getAmount() - 1,
                 (short) 3);
         final ItemStack Air = Functions.setname(item, "Air Throwingdisk");
-        player.setItemInHand(Air);
+        player.setItemInHand(item.getAmount() > 0 ? Air : null);
 
 
         // The entity returned by Functions.getTarget is pushed along the player's look direction.
@@ -142,13 +149,16 @@ public class PlayerListener implements Listener {
       if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)
           || event.getAction().equals(Action.RIGHT_CLICK_AIR)) {
 
+        final ItemStack disk = player.getItemInHand().clone();
+        disk.setAmount(1);
         final Item iteminhand = player.getWorld().dropItem(
-            player.getTargetBlock(null, 5).getLocation(), player.getItemInHand());
-        // All three coordinates come from the block within Main.White_Range, and lightning and the
-        // explosion below use that same block.
+            player.getTargetBlock(null, 5).getLocation(), disk);
+        // The velocity is the way from the player to the block within Main.White_Range, and
+        // lightning and the explosion below use that same block.
         final Vector vec = new Vector(player.getTargetBlock(null, Main.White_Range).getLocation()
             .getX(), player.getTargetBlock(null, Main.White_Range).getLocation().getY(), player
-            .getTargetBlock(null, Main.White_Range).getLocation().getZ());
+            .getTargetBlock(null, Main.White_Range).getLocation().getZ())
+            .subtract(player.getLocation().toVector());
         iteminhand.setVelocity(vec);
 
 
@@ -156,7 +166,7 @@ public class PlayerListener implements Listener {
             new CraftItemStack(Material.getMaterial(2264), player.getItemInHand().getAmount() - 1,
                 (short) 3);
         final ItemStack Lightning = Functions.setname(item, "Lightning Throwingdisk");
-        player.setItemInHand(Lightning);
+        player.setItemInHand(item.getAmount() > 0 ? Lightning : null);
 
 
 
@@ -281,12 +291,14 @@ public class PlayerListener implements Listener {
 
     if (it.getType().equals(Material.GOLD_RECORD)) {
 
-      // The ground stack's type is changed before the named disk is added. The player's inventory
-      // gets the freshly built, named stack rather than the one lying on the ground.
+      // The ground stack's type is changed and the pickup cancelled, with the ground item removed.
+      // The player's inventory gets freshly built, named disks, as many as lay on the ground.
       event.getItem().getItemStack().setType(Material.GOLD_INGOT);
+      event.setCancelled(true);
+      event.getItem().remove();
 
       final CraftItemStack item =
-          new CraftItemStack(Material.GOLD_RECORD, 1, (short) 3);
+          new CraftItemStack(Material.GOLD_RECORD, it.getAmount(), (short) 3);
       player.getInventory().addItem(
           new ItemStack[] {Functions.setname(item, "Explosive Throwingdisk")});
       event.getPlayer().updateInventory();
@@ -299,9 +311,11 @@ public class PlayerListener implements Listener {
     if (it.getType().equals(Material.getMaterial(2257))) {
 
       event.getItem().getItemStack().setType(Material.EMERALD);
+      event.setCancelled(true);
+      event.getItem().remove();
 
       final CraftItemStack item =
-          new CraftItemStack(Material.getMaterial(2257), 1, (short) 3);
+          new CraftItemStack(Material.getMaterial(2257), it.getAmount(), (short) 3);
       player.getInventory().addItem(new ItemStack[] {Functions.setname(item, "Air Throwingdisk")});
       event.getPlayer().updateInventory();
     }
@@ -312,9 +326,11 @@ public class PlayerListener implements Listener {
     if (it.getType().equals(Material.getMaterial(2264))) {
 
       event.getItem().getItemStack().setType(Material.NETHER_STAR);
+      event.setCancelled(true);
+      event.getItem().remove();
 
       final CraftItemStack item =
-          new CraftItemStack(Material.getMaterial(2264), 1, (short) 3);
+          new CraftItemStack(Material.getMaterial(2264), it.getAmount(), (short) 3);
       player.getInventory().addItem(
           new ItemStack[] {Functions.setname(item, "Lightning Throwingdisk")});
       event.getPlayer().updateInventory();

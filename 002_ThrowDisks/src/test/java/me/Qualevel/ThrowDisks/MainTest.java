@@ -15,12 +15,15 @@ public class MainTest extends PluginTest {
   @Test
   public void theGoldDiskExplodesAtTheTargetBlockAndBurnsTheTarget() throws Exception {
     start();
-    final String thrown = run("join Alex", "spawn zombie 0 64 10", "give Alex 2256 3", "click Alex air", "inv Alex");
-    assertTrue(thrown.contains("item 2256 x3 data 0 dropped at 0.0 64.0 5.0" + NL + "explosion at 0.0 64.0 10.0, power 2.0" + NL
+    final String thrown = run("join Alex", "spawn zombie 0 64 10", "hopper 0 64 15", "give Alex 2256 3", "click Alex air", "inv Alex");
+    assertTrue(thrown.contains("item 2256 x1 data 0 dropped at 0.0 64.0 5.0" + NL + "explosion at 0.0 64.0 10.0, power 2.0" + NL
         + "zombie burns for 100 ticks"));
     assertTrue(thrown.endsWith(" *0: 2256 x2 data 3 'Explosive Throwingdisk'" + NL));
+    // The disk flies to the target block, 10 blocks on, where the hopper takes it.
+    assertEquals("the hopper at 0.0 64.0 15.0 takes 2256 x1 data 0" + NL, run("tick"));
     assertFalse(run("click Alex left").contains("explosion"));
     assertTrue(run("click Alex block", "inv Alex").endsWith(" *0: 2256 x1 data 3 'Explosive Throwingdisk'" + NL));
+    assertTrue(run("click Alex air", "inv Alex").endsWith("Alex's inventory, held slot 0:" + NL));
   }
 
   @Test
@@ -61,10 +64,10 @@ public class MainTest extends PluginTest {
   }
 
   @Test
-  public void pickingUpADiskChangesTheGroundStackAndAddsANamedDisk() throws Exception {
+  public void pickingUpDisksGivesThemNamed() throws Exception {
     start();
     assertTrue(run("join Alex", "give Alex 2256 2", "drop Alex", "tp Alex 0 64 2", "tick", "inv Alex").endsWith(
-        " *0: 2256 x1 data 3 'Explosive Throwingdisk'" + NL + "  1: 266 x2 data 0" + NL));
+        "Alex's inventory, held slot 0:" + NL + " *0: 2256 x2 data 3 'Explosive Throwingdisk'" + NL));
   }
 
   @Test
