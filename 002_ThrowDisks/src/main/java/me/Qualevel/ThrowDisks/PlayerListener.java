@@ -35,14 +35,14 @@ public class PlayerListener implements Listener {
         // One disk of the held stack spawns at the block the player is looking at within 5 blocks.
         final ItemStack disk = player.getItemInHand().clone();
         disk.setAmount(1);
-        final Item iteminhand = player.getWorld().dropItem(
+        final Item thrown = player.getWorld().dropItem(
             player.getTargetBlock(null, 5).getLocation(), disk);
         // The velocity is the way from the player to the target block within Main.Gold_Range.
         final Vector vec = new Vector(player.getTargetBlock(null, Main.Gold_Range).getLocation().getX(),
             player.getTargetBlock(null, Main.Gold_Range).getLocation().getY(), player
                 .getTargetBlock(null, Main.Gold_Range).getLocation().getZ())
             .subtract(player.getLocation().toVector());
-        iteminhand.setVelocity(vec);
+        thrown.setVelocity(vec);
 
         player.getWorld().createExplosion(player.getTargetBlock(null, Main.Gold_Range).getLocation(),
             Main.Gold_Explosion);
@@ -67,13 +67,13 @@ public class PlayerListener implements Listener {
 
         final ItemStack disk = player.getItemInHand().clone();
         disk.setAmount(1);
-        final Item iteminhand = player.getWorld().dropItem(
+        final Item thrown = player.getWorld().dropItem(
             player.getTargetBlock(null, 5).getLocation(), disk);
         final Vector vec = new Vector(player.getTargetBlock(null, Main.Gold_Range).getLocation().getX(),
             player.getTargetBlock(null, Main.Gold_Range).getLocation().getY(), player
                 .getTargetBlock(null, Main.Gold_Range).getLocation().getZ())
             .subtract(player.getLocation().toVector());
-        iteminhand.setVelocity(vec);
+        thrown.setVelocity(vec);
 
         player.getWorld().createExplosion(player.getTargetBlock(null, Main.Gold_Range).getLocation(),
             Main.Gold_Explosion);
@@ -99,14 +99,14 @@ public class PlayerListener implements Listener {
 
         final ItemStack disk = player.getItemInHand().clone();
         disk.setAmount(1);
-        final Item iteminhand = player.getWorld().dropItem(
+        final Item thrown = player.getWorld().dropItem(
             player.getTargetBlock(null, 5).getLocation(), disk);
         // The velocity is the way from the player to the target block within Main.Green_Range.
         final Vector vec = new Vector(player.getTargetBlock(null, Main.Green_Range).getLocation()
             .getX(), player.getTargetBlock(null, Main.Green_Range).getLocation().getY(), player
             .getTargetBlock(null, Main.Green_Range).getLocation().getZ())
             .subtract(player.getLocation().toVector());
-        iteminhand.setVelocity(vec);
+        thrown.setVelocity(vec);
 
 
 
@@ -129,7 +129,7 @@ public class PlayerListener implements Listener {
         player.getWorld().playEffect(loc, Effect.SMOKE, 4);
 
         // Ring of flames around the target block
-        for (double t = 0; t < Math.PI * 2; t += (0.24)) {
+        for (double t = 0; t < Math.PI * 2; t += 0.24) {
 
           event.getPlayer()
               .getWorld()
@@ -151,7 +151,7 @@ public class PlayerListener implements Listener {
 
         final ItemStack disk = player.getItemInHand().clone();
         disk.setAmount(1);
-        final Item iteminhand = player.getWorld().dropItem(
+        final Item thrown = player.getWorld().dropItem(
             player.getTargetBlock(null, 5).getLocation(), disk);
         // The velocity is the way from the player to the block within Main.White_Range, and
         // lightning and the explosion below use that same block.
@@ -159,7 +159,7 @@ public class PlayerListener implements Listener {
             .getX(), player.getTargetBlock(null, Main.White_Range).getLocation().getY(), player
             .getTargetBlock(null, Main.White_Range).getLocation().getZ())
             .subtract(player.getLocation().toVector());
-        iteminhand.setVelocity(vec);
+        thrown.setVelocity(vec);
 
 
         final CraftItemStack item =
@@ -200,9 +200,9 @@ public class PlayerListener implements Listener {
     if (i.getTypeId() == 2256) {
 
       // The crafted stack always has amount 1.
-      final CraftItemStack ep =
+      final CraftItemStack disk =
           new CraftItemStack(Material.GOLD_RECORD, 1, (short) 3);
-      final ItemStack item = Functions.setname(ep, "Explosive Throwingdisk");
+      final ItemStack item = Functions.setname(disk, "Explosive Throwingdisk");
       event.getInventory().setResult(item);
       // The viewer is cast to Player, so this handler expects crafting to be opened by a player.
       final Player player = (Player) event.getView().getPlayer();
@@ -215,9 +215,9 @@ public class PlayerListener implements Listener {
 
     if (i.getTypeId() == 2257) {
 
-      final CraftItemStack ep =
+      final CraftItemStack disk =
           new CraftItemStack(Material.getMaterial(2257), 1, (short) 3);
-      final ItemStack item = Functions.setname(ep, "Air Throwingdisk");
+      final ItemStack item = Functions.setname(disk, "Air Throwingdisk");
       event.getInventory().setResult(item);
       final Player player = (Player) event.getView().getPlayer();
       player.sendMessage(ChatColor.GREEN + "You've crafted an air throwingdisk! "
@@ -228,9 +228,9 @@ public class PlayerListener implements Listener {
 
     if (i.getTypeId() == 2264) {
 
-      final CraftItemStack ep =
+      final CraftItemStack disk =
           new CraftItemStack(Material.getMaterial(2264), 1, (short) 3);
-      final ItemStack item = Functions.setname(ep, "Lightning Throwingdisk");
+      final ItemStack item = Functions.setname(disk, "Lightning Throwingdisk");
       event.getInventory().setResult(item);
       final Player player = (Player) event.getView().getPlayer();
       player.sendMessage(ChatColor.GREEN + "You've crafted a lightning throwingdisk! "
@@ -242,7 +242,7 @@ public class PlayerListener implements Listener {
 
 
   @EventHandler
-  public void iitemheld(PlayerItemHeldEvent event) {
+  public void itemheld(PlayerItemHeldEvent event) {
 
     // Gold
 
@@ -250,9 +250,9 @@ public class PlayerListener implements Listener {
 
       // Data value 3 and the display name have to match what the crafting and pickup handlers
       // build, so all three paths yield identical disks.
-      final CraftItemStack ep =
+      final CraftItemStack disk =
           new CraftItemStack(Material.GOLD_RECORD, 1, (short) 3);
-      final ItemStack item = Functions.setname(ep, "Explosive Throwingdisk");
+      final ItemStack item = Functions.setname(disk, "Explosive Throwingdisk");
 
       event.getPlayer().setItemInHand(item);
     }
@@ -261,9 +261,9 @@ public class PlayerListener implements Listener {
 
     if (event.getPlayer().getItemInHand().equals(new ItemStack(Material.getMaterial(2257)))) {
 
-      final CraftItemStack ep =
+      final CraftItemStack disk =
           new CraftItemStack(Material.getMaterial(2257), 1, (short) 3);
-      final ItemStack item = Functions.setname(ep, "Air Throwingdisk");
+      final ItemStack item = Functions.setname(disk, "Air Throwingdisk");
 
       event.getPlayer().setItemInHand(item);
     }
@@ -272,9 +272,9 @@ public class PlayerListener implements Listener {
 
     if (event.getPlayer().getItemInHand().equals(new ItemStack(Material.getMaterial(2264)))) {
 
-      final CraftItemStack ep =
+      final CraftItemStack disk =
           new CraftItemStack(Material.getMaterial(2264), 1, (short) 3);
-      final ItemStack item = Functions.setname(ep, "Lightning Throwingdisk");
+      final ItemStack item = Functions.setname(disk, "Lightning Throwingdisk");
       event.getPlayer().setItemInHand(item);
     }
 
@@ -299,8 +299,7 @@ public class PlayerListener implements Listener {
 
       final CraftItemStack item =
           new CraftItemStack(Material.GOLD_RECORD, it.getAmount(), (short) 3);
-      player.getInventory().addItem(
-          new ItemStack[] {Functions.setname(item, "Explosive Throwingdisk")});
+      player.getInventory().addItem(Functions.setname(item, "Explosive Throwingdisk"));
       event.getPlayer().updateInventory();
     }
 
@@ -316,7 +315,7 @@ public class PlayerListener implements Listener {
 
       final CraftItemStack item =
           new CraftItemStack(Material.getMaterial(2257), it.getAmount(), (short) 3);
-      player.getInventory().addItem(new ItemStack[] {Functions.setname(item, "Air Throwingdisk")});
+      player.getInventory().addItem(Functions.setname(item, "Air Throwingdisk"));
       event.getPlayer().updateInventory();
     }
 
@@ -331,8 +330,7 @@ public class PlayerListener implements Listener {
 
       final CraftItemStack item =
           new CraftItemStack(Material.getMaterial(2264), it.getAmount(), (short) 3);
-      player.getInventory().addItem(
-          new ItemStack[] {Functions.setname(item, "Lightning Throwingdisk")});
+      player.getInventory().addItem(Functions.setname(item, "Lightning Throwingdisk"));
       event.getPlayer().updateInventory();
     }
 
