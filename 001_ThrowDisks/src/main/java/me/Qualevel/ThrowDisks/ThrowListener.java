@@ -34,7 +34,7 @@ public class ThrowListener implements Listener {
 				// then pushed along the look direction at speed 2.5.
 				ItemStack disk = player.getItemInHand().clone();
 				disk.setAmount(1);
-				final Item item = player.getWorld().dropItem( (player).getTargetBlock(null, 5).getLocation(), disk);
+				final Item item = player.getWorld().dropItem(player.getTargetBlock(null, 5).getLocation(), disk);
 				item.setVelocity(player.getLocation().getDirection().normalize().multiply(2.5));
 				// The held stack is replaced by a new one with one less; the last disk empties the
 				// hand.
@@ -52,7 +52,7 @@ public class ThrowListener implements Listener {
 				if(event.getAction().equals(Action.RIGHT_CLICK_BLOCK)||event.getAction().equals(Action.RIGHT_CLICK_AIR)){
 					ItemStack disk = player.getItemInHand().clone();
 					disk.setAmount(1);
-					final Item item = player.getWorld().dropItem(( player).getTargetBlock(null, 5).getLocation(), disk);	
+					final Item item = player.getWorld().dropItem(player.getTargetBlock(null, 5).getLocation(), disk);	
 					item.setVelocity(player.getLocation().getDirection().normalize().multiply(2.5));
 					player.setItemInHand(player.getItemInHand().getAmount() > 1 ? Functions.setname(new ItemStack(Material.getMaterial(2257), player.getItemInHand().getAmount()-1), "Air Throwingdisk") : null);
 					Functions.getTarget(player).setVelocity(player.getLocation().getDirection().multiply(Main.Green_velocity));
@@ -69,7 +69,7 @@ public class ThrowListener implements Listener {
 				if(event.getAction().equals(Action.RIGHT_CLICK_BLOCK)||event.getAction().equals(Action.RIGHT_CLICK_AIR)){
 					ItemStack disk = player.getItemInHand().clone();
 					disk.setAmount(1);
-					final Item item = player.getWorld().dropItem(( player).getTargetBlock(null, 5).getLocation(), disk);	
+					final Item item = player.getWorld().dropItem(player.getTargetBlock(null, 5).getLocation(), disk);	
 					item.setVelocity(player.getLocation().getDirection().normalize().multiply(2.5));
 					player.setItemInHand(player.getItemInHand().getAmount() > 1 ? Functions.setname(new ItemStack(Material.getMaterial(2264), player.getItemInHand().getAmount()-1), "Lightning Throwingdisk") : null);
 					for(int j = 0; j < Main.White_Amount; j++){
