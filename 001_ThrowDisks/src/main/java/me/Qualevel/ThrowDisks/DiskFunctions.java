@@ -193,8 +193,7 @@ public class DiskFunctions {
 		if (item.hasItemMeta()) {
 			return item.getItemMeta().getLore();
 		} else {
-			List<String> list = new ArrayList<String>();
-			return list;
+			return new ArrayList<String>();
 		}
 	}
 	
